@@ -22,7 +22,7 @@ public class LocalNotification {
 		Log.d("LocalNotification", "setLocalNotificationChannelId");
 
 		//for api>=26
-		if (android.os.Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String channelId = context.getString(R.string.notif_channel_id);
 			CharSequence name = context.getString(R.string.app_name);
 			int importance=NotificationManager.IMPORTANCE_HIGH;
@@ -54,10 +54,10 @@ public class LocalNotification {
 
 		// From 23, setExactAndAllowWhileIdle lets the alarm fire in Doze; from 19, plain set is
 		// inexact, so 19 to 22 use setExact.
-		if (android.os.Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Log.d("LocalNotification", "setExactAndAllowWhileIdle");
 			alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-		}else if(android.os.Build.VERSION.SDK_INT >= 19) {
+		}else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Log.d("LocalNotification", "setExact");
 			alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 		}else{
