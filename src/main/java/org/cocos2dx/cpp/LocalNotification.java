@@ -1,6 +1,5 @@
 package org.cocos2dx.cpp;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -48,8 +47,8 @@ public class LocalNotification {
 		// Wall-clock time: an intervalSec of 3600 fires one hour from now.
 		calendar.add(Calendar.SECOND, intervalSec);
 
-		Activity activity = (Activity) Cocos2dxActivity.getContext();
-		AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+		Context context = Cocos2dxActivity.getContext();
+		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 
 		// From 23, setExactAndAllowWhileIdle lets the alarm fire in Doze; from 19, plain set is
@@ -68,26 +67,26 @@ public class LocalNotification {
 
 	public static void cancelLocalNotification(int id) {
 		Log.d("LocalNotification", "cancelLocalNotification tag=[" + id + "]");
-		Activity activity = (Activity) Cocos2dxActivity.getContext();
+		Context context = Cocos2dxActivity.getContext();
 
 		// Extras play no part in PendingIntent matching, so a null message still finds the alarm
 		// set with the same id.
 		PendingIntent pendingIntent = getPendingIntent(null, id);
-		AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.cancel(pendingIntent);
 	}
 
 	private static PendingIntent getPendingIntent(String message, int id) {
-		Activity activity = (Activity) Cocos2dxActivity.getContext();
+		Context context = Cocos2dxActivity.getContext();
 
-		Intent intent = new Intent(activity.getApplicationContext(), LocalNotificationReceiver.class);
+		Intent intent = new Intent(context.getApplicationContext(), LocalNotificationReceiver.class);
 		intent.putExtra("notification_id", id);
 		intent.putExtra("message", message);
 
 		// FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same id
 		// instead of keeping the old message.
 		return PendingIntent.getBroadcast(
-				activity,
+				context,
 				id,		//内部で直接フィルタリングやっているわけではないから、IDに被りはダメ。IDの設定には気をつけること [IDによってPendingIntentも毎回ユニークである必要がある]
 				intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
