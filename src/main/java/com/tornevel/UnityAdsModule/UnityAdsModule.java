@@ -115,8 +115,8 @@ public class UnityAdsModule {
 		
 		//広告がエラーになった
 		@Override
-		public void onUnityAdsError(UnityAds.UnityAdsError arg0, String arg1) {
-			Log.d("UnityAdsModule","onUnityAdsError[java側]="+arg1);
+		public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+			Log.d("UnityAdsModule","onUnityAdsError[java側]="+message);
 		}
 	
 		//広告の再生直前に呼ばれる
@@ -127,8 +127,8 @@ public class UnityAdsModule {
 	
 		//広告のロード準備が完了
 		@Override
-		public void onUnityAdsReady(String arg0) {
-			Log.d("UnityAdsModule","onUnityAdsReady[java側] PlaceID="+arg0);
+		public void onUnityAdsReady(String placementId) {
+			Log.d("UnityAdsModule","onUnityAdsReady[java側] PlaceID="+placementId);
 		}
 	};
 	
